@@ -1,0 +1,83 @@
+package org.lorrivan.httpwww.princeashokrajegaekwadschool;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SchoolEventAdepter extends BaseAdapter {
+    private Activity activity;
+    private List<Events> data;
+    private static LayoutInflater inflater=null;
+    int index1 = -1;
+    ArrayList<Integer> colors;
+    public SchoolEventAdepter(Activity a,List<Events> feedItems) {
+        activity = a;
+        data=feedItems;
+        inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        colors = new ArrayList<Integer>();
+        int [] retrieve = activity.getResources().getIntArray(R.array.androidcolors);
+        for (int re : retrieve){
+            colors.add(re);
+        }
+    }
+    @Override
+    public int getCount() {
+
+        return data.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+
+        return data.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View vi=convertView;
+        if(colors.size() - 1 == index1){
+            index1 = 0;
+        } else {
+            index1 = index1 + 1;
+        }
+
+        if(convertView==null)
+            vi = inflater.inflate(R.layout.list_events, null);
+        TextView title= (TextView) vi.findViewById(R.id.title);
+        final RoundedLetterView mRoundedLetterView = (RoundedLetterView) vi.findViewById(R.id.rlv_name_view);
+        final Events product=data.get(position);
+        title.setText(product.getEventName());
+        if(product.getEventName().length() == 0){
+            mRoundedLetterView.setTitleText("A");
+        } else {
+            mRoundedLetterView.setTitleText(product.getEventName().substring(0, 1).toUpperCase());
+        }
+        mRoundedLetterView.setBackgroundColor(colors.get(index1));
+        title.setTextColor(colors.get(index1));
+        vi.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                Intent myIntent = new Intent(parent.getContext(), ShowEventDetail.class);
+                myIntent.putExtra("eventTitle",product.getEventName());
+                myIntent.putExtra("eventDate",product.getEventDate());
+                myIntent.putExtra("eventTime",product.getEventTime());
+                myIntent.putExtra("eventDetail",product.getEventDesc());
+                myIntent.putExtra("eventId",product.getEventId());
+                parent.getContext().startActivity(myIntent);
+            }
+        });
+       return vi;
+    }
+}

@@ -69,11 +69,11 @@ public class SchoolEventAdepter extends BaseAdapter {
         title.setTextColor(colors.get(index1));
         vi.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent myIntent = new Intent(parent.getContext(), ShowEventDetail.class);
-                myIntent.putExtra("eventTitle",product.getEventName());
-                myIntent.putExtra("eventDate",product.getEventDate());
-                myIntent.putExtra("eventTime",product.getEventTime());
-                myIntent.putExtra("eventDetail",product.getEventDesc());
+                Intent myIntent = new Intent(parent.getContext(), ShowDetail.class);
+                myIntent.putExtra("notifyTitle",product.getEventName());
+                myIntent.putExtra("notifyDate",product.getEventDate());
+                myIntent.putExtra("notifyTime",product.getEventTime());
+                myIntent.putExtra("notifyDetail",product.getEventDesc());
                 myIntent.putExtra("eventId",product.getEventId());
                 parent.getContext().startActivity(myIntent);
             }

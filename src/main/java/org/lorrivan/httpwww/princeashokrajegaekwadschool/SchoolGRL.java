@@ -68,7 +68,7 @@ public class SchoolGRL extends Activity implements PopupMenu.OnMenuItemClickList
         protected String doInBackground(String... args) {
           HashMap<String, String> params = new HashMap<String, String>();
             try {
-                params.put("txtUid", "");
+                params.put("txtUid", uidT);
                 Log.d("request!", "starting1");
                 JSONObject json = jParser.makeHttpRequest(url_Data,"POST", params);
                 pDialog.dismiss();

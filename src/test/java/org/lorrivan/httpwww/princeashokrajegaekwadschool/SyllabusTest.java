@@ -1,0 +1,63 @@
+package org.lorrivan.httpwww.princeashokrajegaekwadschool;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+public class SyllabusTest extends AppTest {
+
+    ListView load(String classId, int subjects) throws Exception {
+        Intent intent = new Intent(app(), SchoolSyllabus.class).putExtra("ClassId", classId);
+        ListView list = Robolectric.buildActivity(SchoolSyllabus.class, intent).setup().get()
+                .findViewById(R.id.listSyllabusView);
+        waitFor(() -> list.getChildCount() == subjects);
+        return list;
+    }
+
+    String row(ListView list, int i, int id) {
+        return ((TextView) list.getChildAt(i).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void listsTheSubjectsOfTheClass() throws Exception {
+        ListView five = load("5", 2);
+        assertEquals("Mathematics", row(five, 0, R.id.title));
+        assertEquals("File Name : maths-5.pdf", row(five, 0, R.id.artist));
+        assertEquals("English", row(five, 1, R.id.title));
+        ListView six = load("6", 1);
+        assertEquals("Science", row(six, 0, R.id.title));
+        assertEquals("File Name : science-6.pdf", row(six, 0, R.id.artist));
+    }
+
+    @Test
+    public void tappingASubjectDownloadsItsPdfAndOpensAViewer() throws Exception {
+        load("5", 2).getChildAt(0).performClick();
+        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        Intent view = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/pdf", view.getType());
+        File pdf = new File(Environment.getExternalStorageDirectory(), "example.pdf");
+        assertEquals(pdf.getPath(), view.getData().getPath());
+        assertArrayEquals(Files.readAllBytes(new File("stubs/Syllabus/maths-5.pdf").toPath()), Files.readAllBytes(pdf.toPath()));
+    }
+
+    @Test
+    public void withNoPdfViewerItSaysSo() throws Exception {
+        shadowOf(app()).checkActivities(true);
+        load("5", 2).getChildAt(1).performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("No Application Available to View PDF", ShadowToast.getTextOfLatestToast());
+    }
+}

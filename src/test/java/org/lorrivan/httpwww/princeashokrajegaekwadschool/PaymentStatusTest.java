@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -18,10 +17,6 @@ public class PaymentStatusTest extends AppTest {
         signIn(uid, teacherStatus);
         SchoolGRL screen = Robolectric.buildActivity(SchoolGRL.class).setup().get();
         return screen.findViewById(R.id.listGRNNOView);
-    }
-
-    String row(ListView list, int i, int id) {
-        return ((TextView) list.getChildAt(i).findViewById(id)).getText().toString();
     }
 
     @Test

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Environment;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -24,10 +23,6 @@ public class SyllabusTest extends AppTest {
                 .findViewById(R.id.listSyllabusView);
         waitFor(() -> list.getChildCount() == subjects);
         return list;
-    }
-
-    String row(ListView list, int i, int id) {
-        return ((TextView) list.getChildAt(i).findViewById(id)).getText().toString();
     }
 
     @Test

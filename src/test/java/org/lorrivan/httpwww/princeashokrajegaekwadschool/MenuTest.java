@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.app.AppCompatActivity;
 
 import java.util.List;
 
@@ -58,7 +59,8 @@ public class MenuTest extends AppTest {
             assertOpens(activity, R.id.principal_desk, SchoolNotify_Alert.class);
             assertOpens(activity, R.id.video_lnk, VideoList.class);
         }
-        assertEquals("About School", Robolectric.buildActivity(SchoolInfo.class).setup().get().getTitle());
+        AppCompatActivity about = Robolectric.buildActivity(SchoolInfo.class).setup().get();
+        assertEquals("About School", about.getSupportActionBar().getTitle());
     }
 
     @Test

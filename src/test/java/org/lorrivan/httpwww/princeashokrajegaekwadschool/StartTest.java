@@ -2,7 +2,6 @@ package org.lorrivan.httpwww.princeashokrajegaekwadschool;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.ViewGroup;
@@ -28,7 +27,7 @@ public class StartTest extends AppTest {
         ((ViewGroup) userId.getParent()).getChildAt(1).performClick();
         assertEquals("student1", new SessionManager(app()).getUserDetails().get("uid"));
         assertTrue(welcome.isFinishing());
-        Intent home = shadowOf(welcome).getNextStartedActivity();
+        Intent home = nextStarted();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();

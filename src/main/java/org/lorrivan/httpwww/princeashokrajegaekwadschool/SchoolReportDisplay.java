@@ -102,6 +102,13 @@ public class SchoolReportDisplay extends Activity implements PopupMenu.OnMenuIte
         new LoadMarkes().execute();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (pDialog != null)
+            pDialog.dismiss();
+        super.onDestroy();
+    }
+
     public void addHeader() {
         tr = new TableRow(this);
 
@@ -725,6 +732,7 @@ public class SchoolReportDisplay extends Activity implements PopupMenu.OnMenuIte
     }
 
     class LoadMarkes extends AsyncTask<String, String, String> {
+        String errorMsg;
 
         @Override
         protected void onPreExecute() {
@@ -795,12 +803,17 @@ public class SchoolReportDisplay extends Activity implements PopupMenu.OnMenuIte
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                errorMsg = json.optString("error_msg", "Report Card could not be loaded");
             }
             return null;
         }
 
         protected void onPostExecute(String file_url) {
             pDialog.dismiss();
+            if (errorMsg != null) {
+                Toast.makeText(getApplicationContext(), errorMsg, Toast.LENGTH_LONG).show();
+                return;
+            }
             studentName.setText("Student Name: " + studentNameT + "(" + admissionNoT + ")");
             heightTxt.setText("Height: " + heightTxtT);
             weightTxt.setText("Weight: " + weightTxtT);

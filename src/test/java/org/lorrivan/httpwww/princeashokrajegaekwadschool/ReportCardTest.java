@@ -1,7 +1,9 @@
 package org.lorrivan.httpwww.princeashokrajegaekwadschool;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TableLayout;
@@ -9,16 +11,24 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class ReportCardTest extends AppTest {
 
+    ActivityController<SchoolReportDisplay> start(String grNumber) {
+        Intent intent = new Intent(app(), SchoolReportDisplay.class).putExtra("grNumber", grNumber);
+        return Robolectric.buildActivity(SchoolReportDisplay.class, intent).setup();
+    }
+
     // each row of the marks table as its cells' texts joined by " | "
     void assertReport(String grNumber, String... rows) throws Exception {
-        Intent intent = new Intent(app(), SchoolReportDisplay.class).putExtra("grNumber", grNumber);
-        SchoolReportDisplay screen = Robolectric.buildActivity(SchoolReportDisplay.class, intent).setup().get();
+        SchoolReportDisplay screen = start(grNumber).get();
         TableLayout table = screen.findViewById(R.id.maintable);
         waitFor(() -> table.getChildCount() > 0);
         assertEquals("Student Name: Asha Patil(1001)", ((TextView) screen.findViewById(R.id.studentName)).getText().toString());
@@ -50,5 +60,25 @@ public class ReportCardTest extends AppTest {
     public void secondTerm() throws Exception {
         assertReport("1001-TR2", "Subject | FA3 (10%) | FA4 (10%) | SA2 (30%) | Total (50%) | *GP",
                 "Mathematics | A2 | A1 | A1 | A1 | 9", "English | B2 | B1 | B1 | B1 | 7");
+    }
+
+    @Test
+    public void aReportCardTheServerDoesNotHoldShowsItsMessageAndNoNulls() throws Exception {
+        SchoolReportDisplay screen = start("9999-FA2").get();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("No report card found", ShadowToast.getTextOfLatestToast());
+        assertFalse(((TextView) screen.findViewById(R.id.studentName)).getText().toString().contains("null"));
+    }
+
+    @Test
+    public void closingTheScreenWhileLoadingClosesItsDialog() throws Exception {
+        CountDownLatch held = holdBackgroundWork();
+        ActivityController<SchoolReportDisplay> screen = start("1001-FA2");
+        Dialog loading = ShadowDialog.getLatestDialog();
+        screen.pause().stop().destroy();
+        assertFalse(loading.isShowing());
+        held.countDown();
+        TableLayout table = screen.get().findViewById(R.id.maintable);
+        waitFor(() -> table.getChildCount() > 0);
     }
 }

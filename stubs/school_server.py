@@ -71,7 +71,6 @@ class Handler(BaseHTTPRequestHandler):
     def do_GET(self):
         self.answer()
 
-    # Android's HttpURLConnection turns a GET with setDoOutput(true) into a POST: files are served to both.
     def do_POST(self):
         length = int(self.headers.get('Content-Length') or 0)
         self.answer(self.rfile.read(length).decode('utf-8'))

@@ -242,7 +242,7 @@ public class SchoolSyllabus extends Activity implements SchoolSyllabusAdepter.Sy
                 URL url = new URL("http://www.school.example/Syllabus/" + f_url[0]);
                 HttpURLConnection conection = (HttpURLConnection) url.openConnection();
                 conection.setRequestMethod("GET");
-                conection.setDoOutput(true);
+                conection.setDoOutput(false);
                 conection.connect();
 
                 String PATH = Environment.getExternalStorageDirectory() +"";
@@ -258,7 +258,8 @@ public class SchoolSyllabus extends Activity implements SchoolSyllabusAdepter.Sy
                 while ((len1 = is.read(buffer)) != -1) {
                     total += len1;
                     fos.write(buffer, 0, len1);
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    if (lenghtOfFile > 0)
+                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
                 }
                 fos.flush();
                 fos.close();
@@ -267,7 +268,8 @@ public class SchoolSyllabus extends Activity implements SchoolSyllabusAdepter.Sy
 
 
             } catch (IOException e) {
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", e.toString());
+                return e.toString();
             }
 
             return null;
@@ -284,7 +286,7 @@ public class SchoolSyllabus extends Activity implements SchoolSyllabusAdepter.Sy
             fDialog.dismiss();
             String targetPdf = Environment.getExternalStorageDirectory()+"/example.pdf";
             File file = new File(targetPdf);
-            if (file.exists()) {
+            if (s == null && file.exists()) {
                 Uri path = Uri.fromFile(file);
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setDataAndType(path, "application/pdf");

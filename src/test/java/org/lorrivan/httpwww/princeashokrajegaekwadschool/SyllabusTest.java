@@ -2,8 +2,10 @@ package org.lorrivan.httpwww.princeashokrajegaekwadschool;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.widget.ListView;
@@ -13,6 +15,7 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class SyllabusTest extends AppTest {
@@ -46,6 +49,17 @@ public class SyllabusTest extends AppTest {
         File pdf = new File(Environment.getExternalStorageDirectory(), "example.pdf");
         assertEquals(pdf.getPath(), view.getData().getPath());
         assertArrayEquals(Files.readAllBytes(new File("stubs/Syllabus/maths-5.pdf").toPath()), Files.readAllBytes(pdf.toPath()));
+    }
+
+    @Test
+    public void aFailedDownloadOpensNoEarlierFile() throws Exception {
+        load("5", 2).getChildAt(0).performClick();
+        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        nextStarted();
+        load("7", 1).getChildAt(0).performClick();
+        Dialog downloading = ShadowDialog.getLatestDialog();
+        waitFor(() -> !downloading.isShowing());
+        assertNull(nextStarted());
     }
 
     @Test

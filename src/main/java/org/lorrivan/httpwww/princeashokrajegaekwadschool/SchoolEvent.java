@@ -55,6 +55,14 @@ public class SchoolEvent extends AppCompatActivity implements PopupMenu.OnMenuIt
         lv = (ListView) findViewById(R.id.listEview);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (pDialog != null) {
+            pDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     class  LoadAllEvents extends AsyncTask<String, String, String> {
 
         @Override

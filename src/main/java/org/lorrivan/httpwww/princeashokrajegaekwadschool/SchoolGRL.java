@@ -51,6 +51,14 @@ public class SchoolGRL extends Activity implements PopupMenu.OnMenuItemClickList
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (pDialog != null) {
+            pDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     class  GetGRData extends AsyncTask<String, String, String> {
 
         @Override

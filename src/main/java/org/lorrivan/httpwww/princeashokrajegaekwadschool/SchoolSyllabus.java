@@ -62,6 +62,17 @@ public class SchoolSyllabus extends Activity implements SchoolSyllabusAdepter.Sy
         lv = (ListView) findViewById(R.id.listSyllabusView);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (pDialog != null) {
+            pDialog.dismiss();
+        }
+        if (fDialog != null) {
+            fDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
 
     @Override
     public void downloadSylPFD(SubjectCls sobject) {

@@ -38,6 +38,12 @@ public class EventsTest extends AppTest {
     }
 
     @Test
+    public void closingTheScreenWhileLoadingClosesItsDialog() throws Exception {
+        ListView list = destroyWhileLoading(SchoolEvent.class, null).findViewById(R.id.listEview);
+        waitFor(() -> list.getAdapter() != null);
+    }
+
+    @Test
     public void tappingAnEventShowsItsDetail() {
         events.getChildAt(0).performClick();
         Intent detail = nextStarted();

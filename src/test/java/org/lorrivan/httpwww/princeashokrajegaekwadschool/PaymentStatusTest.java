@@ -46,6 +46,13 @@ public class PaymentStatusTest extends AppTest {
     }
 
     @Test
+    public void closingTheScreenWhileLoadingClosesItsDialog() throws Exception {
+        signIn("student1", "0");
+        ListView list = destroyWhileLoading(SchoolGRL.class, null).findViewById(R.id.listGRNNOView);
+        waitFor(() -> list.getAdapter() != null);
+    }
+
+    @Test
     public void aTeacherLoadsNothing() throws Exception {
         ListView list = load("student1", "1");
         assertNull(ShadowDialog.getLatestDialog());

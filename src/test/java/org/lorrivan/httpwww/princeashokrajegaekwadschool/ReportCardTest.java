@@ -3,7 +3,6 @@ package org.lorrivan.httpwww.princeashokrajegaekwadschool;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TableLayout;
@@ -11,12 +10,10 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class ReportCardTest extends AppTest {
@@ -72,13 +69,8 @@ public class ReportCardTest extends AppTest {
 
     @Test
     public void closingTheScreenWhileLoadingClosesItsDialog() throws Exception {
-        CountDownLatch held = holdBackgroundWork();
-        ActivityController<SchoolReportDisplay> screen = start("1001-FA2");
-        Dialog loading = ShadowDialog.getLatestDialog();
-        screen.pause().stop().destroy();
-        assertFalse(loading.isShowing());
-        held.countDown();
-        TableLayout table = screen.get().findViewById(R.id.maintable);
+        Intent intent = new Intent(app(), SchoolReportDisplay.class).putExtra("grNumber", "1001-FA2");
+        TableLayout table = destroyWhileLoading(SchoolReportDisplay.class, intent).findViewById(R.id.maintable);
         waitFor(() -> table.getChildCount() > 0);
     }
 }

@@ -2,6 +2,7 @@ package org.lorrivan.httpwww.princeashokrajegaekwadschool;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,18 +13,24 @@ import android.widget.ListView;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class SyllabusTest extends AppTest {
+    ActivityController<SchoolSyllabus> screen;
+
+    static Intent intent(String classId) {
+        return new Intent(app(), SchoolSyllabus.class).putExtra("ClassId", classId);
+    }
 
     ListView load(String classId, int subjects) throws Exception {
-        Intent intent = new Intent(app(), SchoolSyllabus.class).putExtra("ClassId", classId);
-        ListView list = Robolectric.buildActivity(SchoolSyllabus.class, intent).setup().get()
-                .findViewById(R.id.listSyllabusView);
+        screen = Robolectric.buildActivity(SchoolSyllabus.class, intent(classId)).setup();
+        ListView list = screen.get().findViewById(R.id.listSyllabusView);
         waitFor(() -> list.getChildCount() == subjects);
         return list;
     }
@@ -60,6 +67,20 @@ public class SyllabusTest extends AppTest {
         Dialog downloading = ShadowDialog.getLatestDialog();
         waitFor(() -> !downloading.isShowing());
         assertNull(nextStarted());
+    }
+
+    @Test
+    public void closingTheScreenWhileLoadingOrDownloadingClosesItsDialog() throws Exception {
+        ListView loaded = destroyWhileLoading(SchoolSyllabus.class, intent("5")).findViewById(R.id.listSyllabusView);
+        waitFor(() -> loaded.getAdapter() != null);
+        load("5", 2);
+        CountDownLatch held = holdBackgroundWork();
+        ((ListView) screen.get().findViewById(R.id.listSyllabusView)).getChildAt(0).performClick();
+        Dialog downloading = ShadowDialog.getLatestDialog();
+        screen.pause().stop().destroy();
+        assertFalse(downloading.isShowing());
+        held.countDown();
+        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
     }
 
     @Test

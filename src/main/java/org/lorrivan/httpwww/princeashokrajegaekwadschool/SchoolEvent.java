@@ -48,6 +48,7 @@ public class SchoolEvent extends AppCompatActivity implements PopupMenu.OnMenuIt
         st=session.getPaymentStatus();
         if (session.checkLogin()) {
             finish();
+            return;
         }
 
         videoList = new ArrayList<>();

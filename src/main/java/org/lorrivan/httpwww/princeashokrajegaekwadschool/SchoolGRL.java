@@ -152,7 +152,7 @@ public class SchoolGRL extends Activity implements PopupMenu.OnMenuItemClickList
                 if(st.equals("1")){
                     Intent i = new Intent(getApplicationContext(), SchoolInfo.class);
                     i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(i);
                 } else {
                     Toast.makeText(getApplicationContext(), "Please Pay Fees By Clicking Payment Status Button", Toast.LENGTH_LONG).show();
@@ -164,7 +164,7 @@ public class SchoolGRL extends Activity implements PopupMenu.OnMenuItemClickList
                 if(st.equals("1")){
                     Intent i = new Intent(getApplicationContext(), SchoolNotify_Alert.class);
                     i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(i);
                 } else {
                     Toast.makeText(getApplicationContext(), "Please Pay Fees By Clicking Payment Status Button", Toast.LENGTH_LONG).show();
@@ -176,7 +176,7 @@ public class SchoolGRL extends Activity implements PopupMenu.OnMenuItemClickList
                 if(st.equals("1")){
                     Intent i = new Intent(getApplicationContext(), VideoList.class);
                     i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(i);
                 } else {
                     Toast.makeText(getApplicationContext(), "Please Pay Fees By Clicking Payment Status Button", Toast.LENGTH_LONG).show();
@@ -186,14 +186,14 @@ public class SchoolGRL extends Activity implements PopupMenu.OnMenuItemClickList
             case R.id.add_new_gr_no:
                 Intent i = new Intent(getApplicationContext(), AddNewGRNumber.class);
                 i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(i);
                 isSelected = true;
                 break;
             case R.id.payment_status:
                 Intent i1 = new Intent(getApplicationContext(), SchoolGRL.class);
                 i1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                i1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                i1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(i1);
                 isSelected = true;
                 break;

@@ -857,7 +857,7 @@ public class SchoolReportDisplay extends Activity implements PopupMenu.OnMenuIte
                 if (st.equals("1")) {
                     Intent i = new Intent(getApplicationContext(), SchoolInfo.class);
                     i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(i);
                 } else {
                     Toast.makeText(getApplicationContext(), "Please Pay Fees By Clicking Payment Status Button", Toast.LENGTH_LONG).show();
@@ -867,7 +867,7 @@ public class SchoolReportDisplay extends Activity implements PopupMenu.OnMenuIte
                 if (st.equals("1")) {
                     Intent i = new Intent(getApplicationContext(), SchoolNotify_Alert.class);
                     i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(i);
                 } else {
                     Toast.makeText(getApplicationContext(), "Please Pay Fees By Clicking Payment Status Button", Toast.LENGTH_LONG).show();
@@ -877,7 +877,7 @@ public class SchoolReportDisplay extends Activity implements PopupMenu.OnMenuIte
                 if (st.equals("1")) {
                     Intent i = new Intent(getApplicationContext(), VideoList.class);
                     i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(i);
                 } else {
                     Toast.makeText(getApplicationContext(), "Please Pay Fees By Clicking Payment Status Button", Toast.LENGTH_LONG).show();
@@ -886,13 +886,13 @@ public class SchoolReportDisplay extends Activity implements PopupMenu.OnMenuIte
             case R.id.add_new_gr_no:
                 Intent n = new Intent(getApplicationContext(), AddNewGRNumber.class);
                 n.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                n.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                n.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(n);
                 break;
             case R.id.payment_status:
                 Intent l = new Intent(getApplicationContext(), SchoolGRL.class);
                 l.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                l.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                l.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(l);
                 break;
             default:

@@ -101,7 +101,7 @@ public class SchoolSyllabus extends Activity implements SchoolSyllabusAdepter.Sy
                 if (st.equals("1")) {
                     Intent i = new Intent(getApplicationContext(), SchoolInfo.class);
                     i.addFlags(i.FLAG_ACTIVITY_CLEAR_TOP);
-                    i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(i);
                     return true;
                 } else {
@@ -113,7 +113,7 @@ public class SchoolSyllabus extends Activity implements SchoolSyllabusAdepter.Sy
                 if(st.equals("1")){
                     Intent i = new Intent(getApplicationContext(), SchoolNotify_Alert.class);
                     i.addFlags(i.FLAG_ACTIVITY_CLEAR_TOP);
-                    i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(i);
                     return true;
                 }else {
@@ -125,7 +125,7 @@ public class SchoolSyllabus extends Activity implements SchoolSyllabusAdepter.Sy
                 if (st.equals("1")) {
                     Intent i = new Intent(getApplicationContext(), VideoList.class);
                     i.addFlags(i.FLAG_ACTIVITY_CLEAR_TOP);
-                    i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(i);
                     return true;
                 } else {
@@ -136,14 +136,14 @@ public class SchoolSyllabus extends Activity implements SchoolSyllabusAdepter.Sy
 //handle click
                 Intent i1 = new Intent(getApplicationContext(), AddNewGRNumber.class);
                 i1.addFlags(i1.FLAG_ACTIVITY_CLEAR_TOP);
-                i1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                i1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(i1);
                 return true;
             case R.id.payment_status:
 //handle click
                 Intent i = new Intent(getApplicationContext(), SchoolGRL.class);
                 i.addFlags(i.FLAG_ACTIVITY_CLEAR_TOP);
-                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(i);
                 return true;
         }

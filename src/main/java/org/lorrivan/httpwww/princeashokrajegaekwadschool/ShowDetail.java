@@ -57,7 +57,7 @@ public class ShowDetail extends AppCompatActivity implements PopupMenu.OnMenuIte
                 if (st.equals("1")) {
                     Intent i = new Intent(getApplicationContext(), SchoolInfo.class);
                     i.addFlags(i.FLAG_ACTIVITY_CLEAR_TOP);
-                    i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(i);
                     return true;
                 } else {
@@ -69,7 +69,7 @@ public class ShowDetail extends AppCompatActivity implements PopupMenu.OnMenuIte
                 if(st.equals("1")){
                     Intent i = new Intent(getApplicationContext(), SchoolNotify_Alert.class);
                     i.addFlags(i.FLAG_ACTIVITY_CLEAR_TOP);
-                    i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(i);
                     return true;
                 }else {
@@ -81,7 +81,7 @@ public class ShowDetail extends AppCompatActivity implements PopupMenu.OnMenuIte
                 if (st.equals("1")) {
                     Intent i = new Intent(getApplicationContext(), VideoList.class);
                     i.addFlags(i.FLAG_ACTIVITY_CLEAR_TOP);
-                    i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(i);
                     return true;
                 } else {
@@ -92,14 +92,14 @@ public class ShowDetail extends AppCompatActivity implements PopupMenu.OnMenuIte
 //handle click
                 Intent i1 = new Intent(getApplicationContext(), AddNewGRNumber.class);
                 i1.addFlags(i1.FLAG_ACTIVITY_CLEAR_TOP);
-                i1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                i1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(i1);
                 return true;
             case R.id.payment_status:
 //handle click
                 Intent i = new Intent(getApplicationContext(), SchoolGRL.class);
                 i.addFlags(i.FLAG_ACTIVITY_CLEAR_TOP);
-                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(i);
                 return true;
         }

@@ -46,11 +46,7 @@ public class GRNOListAdepter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View vi = convertView;
-        if (colors.size() - 1 == index1) {
-            index1 = 0;
-        } else {
-            index1 = index1 + 1;
-        }
+        index1 = position % colors.size();
         if (convertView == null)
             vi = inflater.inflate(R.layout.holiday_list_view, null);
         TextView title = (TextView) vi.findViewById(R.id.title);

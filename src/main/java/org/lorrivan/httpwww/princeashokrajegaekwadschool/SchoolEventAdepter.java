@@ -48,11 +48,7 @@ public class SchoolEventAdepter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View vi=convertView;
-        if(colors.size() - 1 == index1){
-            index1 = 0;
-        } else {
-            index1 = index1 + 1;
-        }
+        index1 = position % colors.size();
 
         if(convertView==null)
             vi = inflater.inflate(R.layout.list_events, null);

@@ -14,7 +14,7 @@ import java.util.List;
 public class GRNOListAdepter extends BaseAdapter {
     private Activity activity;
     private List<GrNumberCls> data;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     int index1 = -1;
     ArrayList<Integer> colors;
 

@@ -15,7 +15,7 @@ import java.util.List;
 public class SchoolEventAdepter extends BaseAdapter {
     private Activity activity;
     private List<Events> data;
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
     int index1 = -1;
     ArrayList<Integer> colors;
     public SchoolEventAdepter(Activity a,List<Events> feedItems) {

@@ -13,7 +13,7 @@ import java.util.List;
 
 public class SchoolSyllabusAdepter extends BaseAdapter {
     private Activity activity;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private List<SubjectCls> data;
     private SyllabusDwnListener listener;
     int index1 = -1;

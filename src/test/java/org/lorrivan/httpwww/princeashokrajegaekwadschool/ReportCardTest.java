@@ -18,9 +18,12 @@ import org.robolectric.shadows.ShadowToast;
 
 public class ReportCardTest extends AppTest {
 
+    static Intent intent(String grNumber) {
+        return new Intent(app(), SchoolReportDisplay.class).putExtra("grNumber", grNumber);
+    }
+
     ActivityController<SchoolReportDisplay> start(String grNumber) {
-        Intent intent = new Intent(app(), SchoolReportDisplay.class).putExtra("grNumber", grNumber);
-        return Robolectric.buildActivity(SchoolReportDisplay.class, intent).setup();
+        return Robolectric.buildActivity(SchoolReportDisplay.class, intent(grNumber)).setup();
     }
 
     // each row of the marks table as its cells' texts joined by " | "
@@ -69,8 +72,7 @@ public class ReportCardTest extends AppTest {
 
     @Test
     public void closingTheScreenWhileLoadingClosesItsDialog() throws Exception {
-        Intent intent = new Intent(app(), SchoolReportDisplay.class).putExtra("grNumber", "1001-FA2");
-        TableLayout table = destroyWhileLoading(SchoolReportDisplay.class, intent).findViewById(R.id.maintable);
+        TableLayout table = destroyWhileLoading(SchoolReportDisplay.class, intent("1001-FA2")).findViewById(R.id.maintable);
         waitFor(() -> table.getChildCount() > 0);
     }
 }

@@ -2,7 +2,6 @@ package org.lorrivan.httpwww.princeashokrajegaekwadschool;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +12,6 @@ import android.widget.ListView;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -73,13 +71,11 @@ public class SyllabusTest extends AppTest {
     public void closingTheScreenWhileLoadingOrDownloadingClosesItsDialog() throws Exception {
         ListView loaded = destroyWhileLoading(SchoolSyllabus.class, intent("5")).findViewById(R.id.listSyllabusView);
         waitFor(() -> loaded.getAdapter() != null);
-        load("5", 2);
-        CountDownLatch held = holdBackgroundWork();
-        ((ListView) screen.get().findViewById(R.id.listSyllabusView)).getChildAt(0).performClick();
-        Dialog downloading = ShadowDialog.getLatestDialog();
-        screen.pause().stop().destroy();
-        assertFalse(downloading.isShowing());
-        held.countDown();
+        ListView five = load("5", 2);
+        destroyWhileHeld(() -> {
+            five.getChildAt(0).performClick();
+            return screen;
+        });
         waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
     }
 

@@ -121,7 +121,7 @@ public class SchoolReportDisplay extends Activity implements PopupMenu.OnMenuIte
         label.setTextColor(Color.parseColor("#ffffff"));
         label.setPadding(5, 2, 5, 2);
         LinearLayout Ll = new LinearLayout(this);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1,
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
 
         label.setPadding(5, 2, 5, 2);
@@ -138,7 +138,7 @@ public class SchoolReportDisplay extends Activity implements PopupMenu.OnMenuIte
         label.setPadding(5, 2, 5, 2);
         label.setGravity(Gravity.CENTER);
         LinearLayout Ll1 = new LinearLayout(this);
-        LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(-1,
+        LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
 
         label.setPadding(5, 2, 5, 2);
@@ -155,7 +155,7 @@ public class SchoolReportDisplay extends Activity implements PopupMenu.OnMenuIte
         label.setPadding(5, 2, 5, 2);
         label.setGravity(Gravity.CENTER);
         LinearLayout Ll2 = new LinearLayout(this);
-        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-1,
+        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
 
         label.setPadding(5, 2, 5, 2);
@@ -172,7 +172,7 @@ public class SchoolReportDisplay extends Activity implements PopupMenu.OnMenuIte
         label.setPadding(5, 2, 5, 2);
         label.setGravity(Gravity.CENTER);
         LinearLayout Ll3 = new LinearLayout(this);
-        LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(-1,
+        LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
 
         label.setPadding(5, 2, 5, 2);
@@ -195,7 +195,7 @@ public class SchoolReportDisplay extends Activity implements PopupMenu.OnMenuIte
         label.setTextColor(Color.parseColor("#ffffff"));
         label.setPadding(2, 2, 2, 2);
         LinearLayout Ll = new LinearLayout(this);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1,
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
 
         label.setPadding(2, 2, 2, 2);
@@ -212,7 +212,7 @@ public class SchoolReportDisplay extends Activity implements PopupMenu.OnMenuIte
         label.setPadding(2, 2, 2, 2);
         label.setGravity(Gravity.CENTER);
         LinearLayout Ll1 = new LinearLayout(this);
-        LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(-1,
+        LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
 
         label.setPadding(2, 2, 2, 2);
@@ -229,7 +229,7 @@ public class SchoolReportDisplay extends Activity implements PopupMenu.OnMenuIte
         label.setPadding(2, 2, 2, 2);
         label.setGravity(Gravity.CENTER);
         LinearLayout Ll2 = new LinearLayout(this);
-        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-1,
+        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
 
         label.setPadding(2, 2, 2, 2);
@@ -246,7 +246,7 @@ public class SchoolReportDisplay extends Activity implements PopupMenu.OnMenuIte
         label.setPadding(2, 2, 2, 2);
         label.setGravity(Gravity.CENTER);
         LinearLayout Ll3 = new LinearLayout(this);
-        LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(-1,
+        LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
 
         label.setPadding(2, 2, 2, 2);
@@ -262,7 +262,7 @@ public class SchoolReportDisplay extends Activity implements PopupMenu.OnMenuIte
         label.setPadding(2, 2, 2, 2);
         label.setGravity(Gravity.CENTER);
         LinearLayout Ll4 = new LinearLayout(this);
-        LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(-1,
+        LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
 
         label.setPadding(2, 2, 2, 2);
@@ -279,7 +279,7 @@ public class SchoolReportDisplay extends Activity implements PopupMenu.OnMenuIte
         label.setPadding(2, 2, 2, 2);
         label.setGravity(Gravity.CENTER);
         LinearLayout Ll5 = new LinearLayout(this);
-        LinearLayout.LayoutParams params5 = new LinearLayout.LayoutParams(-1,
+        LinearLayout.LayoutParams params5 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
 
         label.setPadding(2, 2, 2, 2);
@@ -302,7 +302,7 @@ public class SchoolReportDisplay extends Activity implements PopupMenu.OnMenuIte
         label.setTextColor(Color.parseColor("#ffffff"));
         label.setPadding(2, 2, 2, 2);
         LinearLayout Ll = new LinearLayout(this);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1,
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
 
         label.setPadding(2, 2, 2, 2);
@@ -319,7 +319,7 @@ public class SchoolReportDisplay extends Activity implements PopupMenu.OnMenuIte
         label.setPadding(2, 2, 2, 2);
         label.setGravity(Gravity.CENTER);
         LinearLayout Ll1 = new LinearLayout(this);
-        LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(-1,
+        LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
 
         label.setPadding(2, 2, 2, 2);
@@ -336,7 +336,7 @@ public class SchoolReportDisplay extends Activity implements PopupMenu.OnMenuIte
         label.setPadding(2, 2, 2, 2);
         label.setGravity(Gravity.CENTER);
         LinearLayout Ll2 = new LinearLayout(this);
-        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-1,
+        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
 
         label.setPadding(2, 2, 2, 2);
@@ -353,7 +353,7 @@ public class SchoolReportDisplay extends Activity implements PopupMenu.OnMenuIte
         label.setPadding(2, 2, 2, 2);
         label.setGravity(Gravity.CENTER);
         LinearLayout Ll3 = new LinearLayout(this);
-        LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(-1,
+        LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
 
         label.setPadding(2, 2, 2, 2);
@@ -369,7 +369,7 @@ public class SchoolReportDisplay extends Activity implements PopupMenu.OnMenuIte
         label.setPadding(2, 2, 2, 2);
         label.setGravity(Gravity.CENTER);
         LinearLayout Ll4 = new LinearLayout(this);
-        LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(-1,
+        LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
 
         label.setPadding(2, 2, 2, 2);
@@ -386,7 +386,7 @@ public class SchoolReportDisplay extends Activity implements PopupMenu.OnMenuIte
         label.setPadding(2, 2, 2, 2);
         label.setGravity(Gravity.CENTER);
         LinearLayout Ll5 = new LinearLayout(this);
-        LinearLayout.LayoutParams params5 = new LinearLayout.LayoutParams(-1,
+        LinearLayout.LayoutParams params5 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
 
         label.setPadding(2, 2, 2, 2);
@@ -413,7 +413,7 @@ public class SchoolReportDisplay extends Activity implements PopupMenu.OnMenuIte
             label.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
             label.setTextColor(Color.parseColor("#000000"));
             LinearLayout Ll = new LinearLayout(this);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1,
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
 
 
@@ -432,7 +432,7 @@ public class SchoolReportDisplay extends Activity implements PopupMenu.OnMenuIte
             label.setPadding(5, 5, 5, 5);
             label.setGravity(Gravity.CENTER);
             LinearLayout Ll1 = new LinearLayout(this);
-            LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(-1,
+            LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
 
             label.setPadding(5, 5, 5, 5);
@@ -450,7 +450,7 @@ public class SchoolReportDisplay extends Activity implements PopupMenu.OnMenuIte
             label.setPadding(5, 5, 5, 5);
             label.setGravity(Gravity.CENTER);
             LinearLayout Ll2 = new LinearLayout(this);
-            LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-1,
+            LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
 
             label.setPadding(5, 5, 5, 5);
@@ -468,7 +468,7 @@ public class SchoolReportDisplay extends Activity implements PopupMenu.OnMenuIte
             label.setPadding(5, 5, 5, 5);
             label.setGravity(Gravity.CENTER);
             LinearLayout Ll3 = new LinearLayout(this);
-            LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(-1,
+            LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
 
             label.setPadding(5, 5, 5, 5);
@@ -500,7 +500,7 @@ public class SchoolReportDisplay extends Activity implements PopupMenu.OnMenuIte
             label.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
             label.setTextColor(Color.parseColor("#000000"));
             LinearLayout Ll = new LinearLayout(this);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1,
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
 
 
@@ -519,7 +519,7 @@ public class SchoolReportDisplay extends Activity implements PopupMenu.OnMenuIte
             label.setPadding(5, 5, 5, 5);
             label.setGravity(Gravity.CENTER);
             LinearLayout Ll1 = new LinearLayout(this);
-            LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(-1,
+            LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
 
             label.setPadding(5, 5, 5, 5);
@@ -537,7 +537,7 @@ public class SchoolReportDisplay extends Activity implements PopupMenu.OnMenuIte
             label.setPadding(5, 5, 5, 5);
             label.setGravity(Gravity.CENTER);
             LinearLayout Ll2 = new LinearLayout(this);
-            LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-1,
+            LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
 
             label.setPadding(5, 5, 5, 5);
@@ -555,7 +555,7 @@ public class SchoolReportDisplay extends Activity implements PopupMenu.OnMenuIte
             label.setPadding(5, 5, 5, 5);
             label.setGravity(Gravity.CENTER);
             LinearLayout Ll3 = new LinearLayout(this);
-            LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(-1,
+            LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
 
             label.setPadding(5, 5, 5, 5);
@@ -573,7 +573,7 @@ public class SchoolReportDisplay extends Activity implements PopupMenu.OnMenuIte
             label.setPadding(5, 5, 5, 5);
             label.setGravity(Gravity.CENTER);
             LinearLayout Ll4 = new LinearLayout(this);
-            LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(-1,
+            LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
 
             label.setPadding(5, 5, 5, 5);
@@ -591,7 +591,7 @@ public class SchoolReportDisplay extends Activity implements PopupMenu.OnMenuIte
             label.setPadding(5, 5, 5, 5);
             label.setGravity(Gravity.CENTER);
             LinearLayout Ll5 = new LinearLayout(this);
-            LinearLayout.LayoutParams params5 = new LinearLayout.LayoutParams(-1,
+            LinearLayout.LayoutParams params5 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
 
             label.setPadding(5, 5, 5, 5);
@@ -623,7 +623,7 @@ public class SchoolReportDisplay extends Activity implements PopupMenu.OnMenuIte
             label.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
             label.setTextColor(Color.parseColor("#000000"));
             LinearLayout Ll = new LinearLayout(this);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1,
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
 
 
@@ -642,7 +642,7 @@ public class SchoolReportDisplay extends Activity implements PopupMenu.OnMenuIte
             label.setPadding(5, 5, 5, 5);
             label.setGravity(Gravity.CENTER);
             LinearLayout Ll1 = new LinearLayout(this);
-            LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(-1,
+            LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
 
             label.setPadding(5, 5, 5, 5);
@@ -660,7 +660,7 @@ public class SchoolReportDisplay extends Activity implements PopupMenu.OnMenuIte
             label.setPadding(5, 5, 5, 5);
             label.setGravity(Gravity.CENTER);
             LinearLayout Ll2 = new LinearLayout(this);
-            LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-1,
+            LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
 
             label.setPadding(5, 5, 5, 5);
@@ -678,7 +678,7 @@ public class SchoolReportDisplay extends Activity implements PopupMenu.OnMenuIte
             label.setPadding(5, 5, 5, 5);
             label.setGravity(Gravity.CENTER);
             LinearLayout Ll3 = new LinearLayout(this);
-            LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(-1,
+            LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
 
             label.setPadding(5, 5, 5, 5);
@@ -696,7 +696,7 @@ public class SchoolReportDisplay extends Activity implements PopupMenu.OnMenuIte
             label.setPadding(5, 5, 5, 5);
             label.setGravity(Gravity.CENTER);
             LinearLayout Ll4 = new LinearLayout(this);
-            LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(-1,
+            LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
 
             label.setPadding(5, 5, 5, 5);
@@ -714,7 +714,7 @@ public class SchoolReportDisplay extends Activity implements PopupMenu.OnMenuIte
             label.setPadding(5, 5, 5, 5);
             label.setGravity(Gravity.CENTER);
             LinearLayout Ll5 = new LinearLayout(this);
-            LinearLayout.LayoutParams params5 = new LinearLayout.LayoutParams(-1,
+            LinearLayout.LayoutParams params5 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
 
             label.setPadding(5, 5, 5, 5);

@@ -24,7 +24,7 @@ public class SchoolEvent extends AppCompatActivity implements PopupMenu.OnMenuIt
     SessionManager session;
     String st;
     private ListView lv;
-    private List<Events> videoList;
+    private List<Events> eventList;
     // Creating JSON Parser object
     JSONParser jParser = new JSONParser();
     JSONArray eventLt = null;
@@ -51,7 +51,7 @@ public class SchoolEvent extends AppCompatActivity implements PopupMenu.OnMenuIt
             return;
         }
 
-        videoList = new ArrayList<>();
+        eventList = new ArrayList<>();
         new LoadAllEvents().execute();
         lv = (ListView) findViewById(R.id.listEview);
     }
@@ -106,7 +106,7 @@ public class SchoolEvent extends AppCompatActivity implements PopupMenu.OnMenuIt
                         String eventTime = c.getString(TAG_EVENTTIME);
                         Events p = new Events(id, eventName,eventDesc,eventDate,eventTime);
                         // adding event to event list
-                        videoList.add(p);
+                        eventList.add(p);
                     }
 
                 }
@@ -120,7 +120,7 @@ public class SchoolEvent extends AppCompatActivity implements PopupMenu.OnMenuIt
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    lv.setAdapter(new SchoolEventAdepter(SchoolEvent.this,videoList));
+                    lv.setAdapter(new SchoolEventAdepter(SchoolEvent.this,eventList));
                 }
             });
         }

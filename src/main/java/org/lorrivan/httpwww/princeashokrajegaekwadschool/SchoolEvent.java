@@ -29,7 +29,7 @@ public class SchoolEvent extends AppCompatActivity implements PopupMenu.OnMenuIt
     JSONParser jParser = new JSONParser();
     JSONArray eventLt = null;
     // url to get all events
-    private static String url_all_products1 = "http://www.school.example/mobilefiles/showEvent.php";
+    private static String url_all_events = "http://www.school.example/mobilefiles/showEvent.php";
     // JSON Node names
     private static final String TAG_SUCCESS = "success";
     private static final String TAG_PRODUCTS = "products";
@@ -87,7 +87,7 @@ public class SchoolEvent extends AppCompatActivity implements PopupMenu.OnMenuIt
             String tmpCatId="PAGS001";
             params.put("tpid", tmpCatId);
             // getting JSON string from URL
-            JSONObject json = jParser.makeHttpRequest(url_all_products1, "POST", params);
+            JSONObject json = jParser.makeHttpRequest(url_all_events, "POST", params);
 
             try {
                 // Checking for SUCCESS TAG

@@ -32,9 +32,9 @@ public class SchoolReportDisplay extends Activity implements PopupMenu.OnMenuIte
     private ProgressDialog pDialog;
     JSONParser jParser = new JSONParser();
     private ArrayList<FaCls> marksList;
-    private static String url_all_products1 = "https://reports.example/mobilefiles/showReportF1N.php";
-    private static String url_all_products2 = "https://reports.example/mobilefiles/ta1_result.php";
-    private static String url_all_products3 = "https://reports.example/mobilefiles/ta2_result.php";
+    private static String url_report = "https://reports.example/mobilefiles/showReportF1N.php";
+    private static String url_tr1_result = "https://reports.example/mobilefiles/ta1_result.php";
+    private static String url_tr2_result = "https://reports.example/mobilefiles/ta2_result.php";
     static final String TAG_FA = "Fa";
     static final String TAG_GP = "Gp";
     static final String TAG_SUBJECTNAME = "subjectName";
@@ -758,13 +758,13 @@ public class SchoolReportDisplay extends Activity implements PopupMenu.OnMenuIte
             params.put("ExamName", ExamNmNew);
             String urlTemp = "";
             if (ExamNmNew.equals("QT") || ExamNmNew.equals("FA2") || ExamNmNew.equals("FA3") || ExamNmNew.equals("FA4")) {
-                urlTemp = url_all_products1;
+                urlTemp = url_report;
             }
             if (ExamNmNew.equals("TR1")) {
-                urlTemp = url_all_products2;
+                urlTemp = url_tr1_result;
             }
             if (ExamNmNew.equals("TR2")) {
-                urlTemp = url_all_products3;
+                urlTemp = url_tr2_result;
             }
             JSONObject json = jParser.makeHttpRequest(urlTemp,
                     "POST", params);

@@ -32,7 +32,7 @@ public class SchoolSyllabus extends Activity implements SchoolSyllabusAdepter.Sy
 
     private ListView lv;
 
-    private static String url_all_products1 = "http://www.school.example/mobilefiles/showSyllabus.php";
+    private static String url_all_syllabus = "http://www.school.example/mobilefiles/showSyllabus.php";
 
     private static final String TAG_SUCCESS = "success";
     private static final String TAG_PRODUCTS = "products";
@@ -179,7 +179,7 @@ public class SchoolSyllabus extends Activity implements SchoolSyllabusAdepter.Sy
             params.put("ClassId", tmpCatId);
 
             // getting JSON string from URL
-            JSONObject json = jParser.makeHttpRequest(url_all_products1, "POST", params);
+            JSONObject json = jParser.makeHttpRequest(url_all_syllabus, "POST", params);
 
             // Checking for SUCCESS TAG
             try {

@@ -84,8 +84,7 @@ public class SchoolEvent extends AppCompatActivity implements PopupMenu.OnMenuIt
         protected String doInBackground(String... args) {
             // Building Parameters
             HashMap<String, String> params = new HashMap<String, String>();
-            String tmpCatId="PAGS001";
-            params.put("tpid", tmpCatId);
+            params.put("tpid", "PAGS001");
             // getting JSON string from URL
             JSONObject json = jParser.makeHttpRequest(url_all_events, "POST", params);
 

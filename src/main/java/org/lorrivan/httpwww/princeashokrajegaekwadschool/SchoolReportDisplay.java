@@ -753,8 +753,7 @@ public class SchoolReportDisplay extends Activity implements PopupMenu.OnMenuIte
         protected String doInBackground(String... args) {
 
             HashMap<String, String> params = new HashMap<String, String>();
-            String tmpCatId = grNo;
-            params.put("grNumber", tmpCatId);
+            params.put("grNumber", grNo);
             params.put("ExamName", ExamNmNew);
             String urlTemp = "";
             if (ExamNmNew.equals("QT") || ExamNmNew.equals("FA2") || ExamNmNew.equals("FA3") || ExamNmNew.equals("FA4")) {
@@ -771,7 +770,7 @@ public class SchoolReportDisplay extends Activity implements PopupMenu.OnMenuIte
             try {
                 int success = json.getInt(TAG_SUCCESS);
                 studentNameT = json.getString("StudentName");
-                admissionNoT = tmpCatId;
+                admissionNoT = grNo;
                 heightTxtT = json.getString("Height");
                 weightTxtT = json.getString("Weight");
                 bloodGrpT = json.getString("BloodGroup");

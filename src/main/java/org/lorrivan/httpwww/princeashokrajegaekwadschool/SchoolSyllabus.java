@@ -175,8 +175,7 @@ public class SchoolSyllabus extends Activity implements SchoolSyllabusAdepter.Sy
 
             // Building Parameters
             HashMap<String, String> params = new HashMap<>();
-            String tmpCatId = clsId ;
-            params.put("ClassId", tmpCatId);
+            params.put("ClassId", clsId);
 
             // getting JSON string from URL
             JSONObject json = jParser.makeHttpRequest(url_all_syllabus, "POST", params);

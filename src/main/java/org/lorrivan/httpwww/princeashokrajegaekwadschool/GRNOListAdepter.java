@@ -15,7 +15,7 @@ public class GRNOListAdepter extends BaseAdapter {
     private Activity activity;
     private List<GrNumberCls> data;
     private LayoutInflater inflater = null;
-    int index1 = -1;
+    int colorIndex = -1;
     ArrayList<Integer> colors;
 
     public GRNOListAdepter(Activity a, List<GrNumberCls> grItems) {
@@ -46,7 +46,7 @@ public class GRNOListAdepter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View vi = convertView;
-        index1 = position % colors.size();
+        colorIndex = position % colors.size();
         if (convertView == null)
             vi = inflater.inflate(R.layout.holiday_list_view, null);
         TextView title = (TextView) vi.findViewById(R.id.title);
@@ -61,8 +61,8 @@ public class GRNOListAdepter extends BaseAdapter {
         } else {
             mRoundedLetterView.setTitleText(gr.getGrNumber().substring(0, 1));
         }
-        mRoundedLetterView.setBackgroundColor(colors.get(index1));
-        title.setTextColor(colors.get(index1));
+        mRoundedLetterView.setBackgroundColor(colors.get(colorIndex));
+        title.setTextColor(colors.get(colorIndex));
         return vi;
     }
 }

@@ -16,7 +16,7 @@ public class SchoolEventAdepter extends BaseAdapter {
     private Activity activity;
     private List<Events> data;
     private LayoutInflater inflater=null;
-    int index1 = -1;
+    int colorIndex = -1;
     ArrayList<Integer> colors;
     public SchoolEventAdepter(Activity a,List<Events> feedItems) {
         activity = a;
@@ -48,7 +48,7 @@ public class SchoolEventAdepter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View vi=convertView;
-        index1 = position % colors.size();
+        colorIndex = position % colors.size();
 
         if(convertView==null)
             vi = inflater.inflate(R.layout.list_events, null);
@@ -61,8 +61,8 @@ public class SchoolEventAdepter extends BaseAdapter {
         } else {
             mRoundedLetterView.setTitleText(product.getEventName().substring(0, 1).toUpperCase());
         }
-        mRoundedLetterView.setBackgroundColor(colors.get(index1));
-        title.setTextColor(colors.get(index1));
+        mRoundedLetterView.setBackgroundColor(colors.get(colorIndex));
+        title.setTextColor(colors.get(colorIndex));
         vi.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent myIntent = new Intent(parent.getContext(), ShowDetail.class);

@@ -16,7 +16,7 @@ public class SchoolSyllabusAdepter extends BaseAdapter {
     private LayoutInflater inflater = null;
     private List<SubjectCls> data;
     private SyllabusDwnListener listener;
-    int index1 = -1;
+    int colorIndex = -1;
     ArrayList<Integer> colors;
 
     public SchoolSyllabusAdepter(Activity a, List<SubjectCls> SubjectItems,SyllabusDwnListener listener) {
@@ -58,7 +58,7 @@ public class SchoolSyllabusAdepter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View vi = convertView;
-        index1 = position % colors.size();
+        colorIndex = position % colors.size();
         if(convertView == null) {
             vi = inflater.inflate(R.layout.holiday_list_view, null);
         }
@@ -76,8 +76,8 @@ public class SchoolSyllabusAdepter extends BaseAdapter {
         } else {
             mRoundedLetterView.setTitleText(product.getSubjectName().substring(0, 1).toUpperCase());
         }
-        mRoundedLetterView.setBackgroundColor(colors.get(index1));
-        title.setTextColor(colors.get(index1));
+        mRoundedLetterView.setBackgroundColor(colors.get(colorIndex));
+        title.setTextColor(colors.get(colorIndex));
 
         vi.setOnClickListener(new View.OnClickListener() {
             @Override

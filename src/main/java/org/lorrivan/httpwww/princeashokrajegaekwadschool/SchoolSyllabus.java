@@ -75,7 +75,7 @@ public class SchoolSyllabus extends Activity implements SchoolSyllabusAdepter.Sy
 
 
     @Override
-    public void downloadSylPFD(SubjectCls sobject) {
+    public void downloadSylPDF(SubjectCls sobject) {
 
         new DownloadSyllabusPdfFile().execute(sobject.getSubjectFileName());
     }

@@ -82,13 +82,13 @@ public class SchoolSyllabusAdepter extends BaseAdapter {
         vi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-             listener.downloadSylPFD(product);
+             listener.downloadSylPDF(product);
             }
         });
         return vi;
     }
 
     public interface SyllabusDwnListener{
-        void downloadSylPFD(SubjectCls subjectCls);
+        void downloadSylPDF(SubjectCls subjectCls);
     }
 }

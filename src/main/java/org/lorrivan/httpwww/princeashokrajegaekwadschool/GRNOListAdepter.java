@@ -15,7 +15,6 @@ public class GRNOListAdepter extends BaseAdapter {
     private Activity activity;
     private List<GrNumberCls> data;
     private LayoutInflater inflater = null;
-    int colorIndex = -1;
     ArrayList<Integer> colors;
 
     public GRNOListAdepter(Activity a, List<GrNumberCls> grItems) {
@@ -46,7 +45,7 @@ public class GRNOListAdepter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View vi = convertView;
-        colorIndex = position % colors.size();
+        int colorIndex = position % colors.size();
         if (convertView == null)
             vi = inflater.inflate(R.layout.holiday_list_view, null);
         TextView title = (TextView) vi.findViewById(R.id.title);

@@ -16,7 +16,6 @@ public class SchoolEventAdepter extends BaseAdapter {
     private Activity activity;
     private List<Events> data;
     private LayoutInflater inflater=null;
-    int colorIndex = -1;
     ArrayList<Integer> colors;
     public SchoolEventAdepter(Activity a,List<Events> feedItems) {
         activity = a;
@@ -48,7 +47,7 @@ public class SchoolEventAdepter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View vi=convertView;
-        colorIndex = position % colors.size();
+        int colorIndex = position % colors.size();
 
         if(convertView==null)
             vi = inflater.inflate(R.layout.list_events, null);

@@ -16,7 +16,6 @@ public class SchoolSyllabusAdepter extends BaseAdapter {
     private LayoutInflater inflater = null;
     private List<SubjectCls> data;
     private SyllabusDwnListener listener;
-    int colorIndex = -1;
     ArrayList<Integer> colors;
 
     public SchoolSyllabusAdepter(Activity a, List<SubjectCls> SubjectItems,SyllabusDwnListener listener) {
@@ -58,7 +57,7 @@ public class SchoolSyllabusAdepter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View vi = convertView;
-        colorIndex = position % colors.size();
+        int colorIndex = position % colors.size();
         if(convertView == null) {
             vi = inflater.inflate(R.layout.holiday_list_view, null);
         }
